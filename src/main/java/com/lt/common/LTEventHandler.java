@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -34,7 +33,7 @@ public class LTEventHandler extends Handler {
 		super.handleMessage(message);
 		switch (message.what) {
 		case 8196:
-			myToast((String) message.obj, 0, R.anim.toast_in, true);
+			myToast((String) message.obj, Toast.LENGTH_SHORT, R.anim.toast_in, true);
 			break;
 		case 8197:
 			downLoad((String) message.obj);
@@ -81,7 +80,7 @@ public class LTEventHandler extends Handler {
 		return LTNet.isNetOK(mContext);
 	}
 
-	public void myToast(String msg, int duration, int tingxi, boolean isAnimation) {
+	public void myToast(String msg, int duration, int animationId, boolean isAnimation) {
 		long curTime = System.currentTimeMillis();
 		if (curTime - lastShowTipTime >= 2000) {
 			lastShowTipTime = curTime;
@@ -90,11 +89,10 @@ public class LTEventHandler extends Handler {
 			toast.setView(toastRoot);
 			toast.setDuration(duration);
 
-			TextView tView = (TextView) toastRoot.findViewById(R.id.toast_tv);
+			TextView tView = toastRoot.findViewById(R.id.toast_tv);
 			tView.setText(msg);
 			if (isAnimation == true) {
-				Animation shake_animation = AnimationUtils.loadAnimation(mContext, tingxi);
-				tView.startAnimation(shake_animation);
+				tView.startAnimation(AnimationUtils.loadAnimation(mContext, animationId));
 			}
 		
 			toast.show();
@@ -109,7 +107,7 @@ public class LTEventHandler extends Handler {
 		try {
 			mContext.startActivity(i);
 		} catch (Exception e) {
-			myToast("浏览器打开异常", 0, R.anim.toast_in, true);
+			myToast("浏览器打开异常", Toast.LENGTH_SHORT, R.anim.toast_in, true);
 		}
 		
 	}
