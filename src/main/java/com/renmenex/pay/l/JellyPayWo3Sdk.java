@@ -12,7 +12,7 @@ import com.unicom.dcLoader.Utils;
 public class JellyPayWo3Sdk extends JellyPaySDK implements Runnable,Utils.UnipayPayResultListener {
 
 	private static int PAY_TYPE=11;
-	private JellyOrder mPaycode=null;
+	private JellyOrder mOrder=null;
 	public JellyPayWo3Sdk(Context context) {
 		super(context);
 	}
@@ -31,7 +31,7 @@ public class JellyPayWo3Sdk extends JellyPaySDK implements Runnable,Utils.Unipay
 	}
 	@Override
 	public void doBilling(JellyOrder order) {
-		mPaycode=order;
+		mOrder=order;
 		JellyTasks.getInstance().addTask(this);
 	}
 
@@ -41,7 +41,7 @@ public class JellyPayWo3Sdk extends JellyPaySDK implements Runnable,Utils.Unipay
 		public void handleMessage(Message msg) {
 			if(msg.what==1){
 				try {
-					Utils.getInstances().pay(getContext(), mPaycode.getParam2(), JellyPayWo3Sdk.this);
+					Utils.getInstances().pay(getContext(), mOrder.getParam2(), JellyPayWo3Sdk.this);
 				} catch (Exception e) {
 					PayResult(null, 2, 0, null);
 					e.printStackTrace();
@@ -61,7 +61,7 @@ public class JellyPayWo3Sdk extends JellyPaySDK implements Runnable,Utils.Unipay
 		if(flag==1){
 			result=true;
 		}
-		jobDone(result,mPaycode);
+		jobDone(result,mOrder);
 		JellyTasks.getInstance().doneTask(this);
 	}
 	@Override
